@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.obbenor.haunted_mansion.Assets;
@@ -29,11 +30,11 @@ public class GameScreen extends AbstractScreen {
     SpriteBatch fontbatcher;
 
     AnimationControl controla_animacion;
-    private Animation animacion;
-    private Animation games_animacion;
-    private Animation games_animacion_der;
-    private Animation games_animacion2;
-    private Animation games_animacion_izq;
+    private Animation<TextureRegion> animacion;
+    private Animation<TextureRegion> games_animacion;
+    private Animation<TextureRegion> games_animacion_der;
+    private Animation<TextureRegion> games_animacion2;
+    private Animation<TextureRegion> games_animacion_izq;
 
     Rectangle r_calavera;
     Rectangle r_calabaza;
@@ -228,7 +229,7 @@ public class GameScreen extends AbstractScreen {
         Debug area triggers
          */
         debugRenderer.setProjectionMatrix(cam.combined);
-        debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        debugRenderer.begin(ShapeRenderer.ShapeType.Line);
         debugRenderer.setColor(Color.BLUE);
         debugRenderer.rect(r_luna.x, r_luna.y, r_luna.width, r_luna.height);
         debugRenderer.rect(r_murcielagos.x, r_murcielagos.y, r_murcielagos.width, r_murcielagos.height);

@@ -113,7 +113,7 @@ public class JuegoZombieScreen extends AbstractScreen {
 				Debug area triggers
 				 */
 				debugRenderer.setProjectionMatrix(cam.combined);
-			    debugRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+			    debugRenderer.begin(ShapeRenderer.ShapeType.Line);
 			    debugRenderer.setColor(Color.BLUE);
 					  Rectangle r = atras;
 					  debugRenderer.rect(r.x, r.y, r.width, r.height);
