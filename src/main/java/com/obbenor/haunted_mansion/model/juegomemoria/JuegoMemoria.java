@@ -158,7 +158,7 @@ public class JuegoMemoria {
 		String scy=leer();
 		int cx = Integer.parseInt(scx);
 		int cy = Integer.parseInt(scy);
-		pickCard(cy,cx);
+		pickCard(cx,cy);
 	}
 	/**
 	 * Console version on a 4 by 2 board; coordinates are read as the column, then the row.
@@ -172,6 +172,10 @@ public class JuegoMemoria {
 				System.out.println("elige la carta 2:");
 				juegomemoria.leerCarta();
 				if(juegomemoria.scard)juegomemoria.compareCards();
+			}
+			if(juegomemoria.wrongPar){
+				juegomemoria.wrongPar=false;
+				juegomemoria.setFacedownCards();
 			}
 		}
 		System.out.println("COMPLETADO");
