@@ -37,10 +37,7 @@ public class AnimationControl {
 		return frame_change;
 	}
 
-	/**
-	 * Despite the name, this setter writes frame_change, the value read back by getFrame_change.
-	 */
-	public void setAnimation_change(float frame_change) {
+	public void setFrame_change(float frame_change) {
 		this.frame_change = frame_change;
 	}
 

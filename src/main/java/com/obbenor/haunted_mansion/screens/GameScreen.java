@@ -266,7 +266,7 @@ public class GameScreen extends AbstractScreen {
                 // Running time in seconds before setStateTime resets the state; frame change is
                 // the per-frame duration given to the Animation.
                 controla_animacion.setTime_animation_running(1.3f);
-                controla_animacion.setAnimation_change(0.07f);
+                controla_animacion.setFrame_change(0.07f);
                 animacion = new Animation(controla_animacion.getFrame_change(), Assets.calavera_regiones);
 
                 Assets.playSound(Assets.calavera_sonido);
@@ -275,7 +275,7 @@ public class GameScreen extends AbstractScreen {
             if (r_calabaza.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == 0){
                 controla_animacion.setCurrent_animation(2);
                 controla_animacion.setTime_animation_running(6.3f);
-                controla_animacion.setAnimation_change(0.25f);
+                controla_animacion.setFrame_change(0.25f);
                 animacion = new Animation(controla_animacion.getFrame_change(), Assets.calabaza_regiones);
 
                 Assets.playSound(Assets.calabaza_sonido);
@@ -284,7 +284,7 @@ public class GameScreen extends AbstractScreen {
             if (r_puerta.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == 0) {
                 controla_animacion.setCurrent_animation(3);
                 controla_animacion.setTime_animation_running(7.0f);
-                controla_animacion.setAnimation_change(0.55f);
+                controla_animacion.setFrame_change(0.55f);
                 animacion = new Animation(controla_animacion.getFrame_change(), Assets.puerta_regiones);
 
                 Assets.playSound(Assets.puerta_sonido);
@@ -293,7 +293,7 @@ public class GameScreen extends AbstractScreen {
             if (r_murcielagos.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == 0){
                 controla_animacion.setCurrent_animation(4);
                 controla_animacion.setTime_animation_running(3.3f);
-                controla_animacion.setAnimation_change(0.1f);
+                controla_animacion.setFrame_change(0.1f);
                 animacion = new Animation(controla_animacion.getFrame_change(), Assets.murcielagos_regiones);
 
                 Assets.playSound(Assets.murcielagos_sonido);
@@ -304,7 +304,7 @@ public class GameScreen extends AbstractScreen {
             if (r_luna.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == 0) {
                 controla_animacion.setCurrent_animation(5);
                 controla_animacion.setTime_animation_running(6.0f);
-                controla_animacion.setAnimation_change(0.2f);
+                controla_animacion.setFrame_change(0.2f);
                 animacion = new Animation(controla_animacion.getFrame_change(), Assets.bruja_regiones);
 
                 Assets.playSound(Assets.bruja_sonido);
