@@ -87,7 +87,7 @@ public class GameScreen extends AbstractScreen {
         if (stateTime >= controla_animacion.getTime_animation_running()) {
 
             stateTime = 0.0f;
-            controla_animacion.setCurrent_animation(0);
+            controla_animacion.setCurrent_animation(AnimationControl.NONE);
             // The witch moves while she animates, so she must be put back here or the next flight
             // would start where the last one ended.
             r_bruja.x = -3.0f;          //la bruja vuelve a su posicion inicial
@@ -96,7 +96,7 @@ public class GameScreen extends AbstractScreen {
         }
 
         //BRUJA - vuela en diagonal mientras dura su animacion
-        if (controla_animacion.getCurrent_animation() == 5){
+        if (controla_animacion.getCurrent_animation() == AnimationControl.ANIMACION_BRUJA){
 
             // 0.03 world units per frame, not per second, so flight distance depends on frame
             // rate; over 6 s at 60 fps she travels about 10.8 units each way.
@@ -163,7 +163,7 @@ public class GameScreen extends AbstractScreen {
 
         //DIBUJA ANIMACIONES
 
-        if (controla_animacion.getCurrent_animation() != 1) {
+        if (controla_animacion.getCurrent_animation() != AnimationControl.ANIMACION_CALAVERA) {
             batcher.draw(Assets.calavera_regiones[0], r_calavera.x, r_calavera.y, r_calavera.width, r_calavera.height);
         } else {
             setStateTime(delta);
@@ -172,7 +172,7 @@ public class GameScreen extends AbstractScreen {
         }
 
 
-        if (controla_animacion.getCurrent_animation() != 2) {
+        if (controla_animacion.getCurrent_animation() != AnimationControl.ANIMACION_CALABAZA) {
             batcher.draw(Assets.calabaza_regiones[0], r_calabaza.x, r_calabaza.y, r_calabaza.width, r_calabaza.height);
         } else {
             setStateTime(delta);
@@ -181,21 +181,21 @@ public class GameScreen extends AbstractScreen {
         }
 
 
-        if (controla_animacion.getCurrent_animation() !=3 ) {
+        if (controla_animacion.getCurrent_animation() != AnimationControl.ANIMACION_PUERTA) {
             batcher.draw(Assets.puerta_regiones[0], r_puerta.x, r_puerta.y, r_puerta.width, r_puerta.height);
         } else {
             setStateTime(delta);
             batcher.draw(animacion.getKeyFrame(stateTime, true),r_puerta.x, r_puerta.y, r_puerta.width, r_puerta.height);
         }
 
-        if (controla_animacion.getCurrent_animation() !=4 ) {
+        if (controla_animacion.getCurrent_animation() != AnimationControl.ANIMACION_MURCIELAGOS) {
             batcher.draw(Assets.murcielagos_regiones[0], r_murcielagos.x, r_murcielagos.y, r_murcielagos.width, r_murcielagos.height);
         } else {
             setStateTime(delta);
             batcher.draw(animacion.getKeyFrame(stateTime, true),r_murcielagos.x, r_murcielagos.y, r_murcielagos.width, r_murcielagos.height);
         }
 
-        if (controla_animacion.getCurrent_animation() !=5) {
+        if (controla_animacion.getCurrent_animation() != AnimationControl.ANIMACION_BRUJA) {
             batcher.draw(Assets.bruja_regiones[0], r_bruja.x, r_bruja.y, r_bruja.width, r_bruja.height);
         } else {
             setStateTime(delta);
@@ -261,8 +261,8 @@ public class GameScreen extends AbstractScreen {
 
             // Each trigger requires state 0, so a tap during an animation is ignored; the first
             // matching prop sets the state, and every later check then fails.
-            if (r_calavera.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == 0) {
-                controla_animacion.setCurrent_animation(1);
+            if (r_calavera.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == AnimationControl.NONE) {
+                controla_animacion.setCurrent_animation(AnimationControl.ANIMACION_CALAVERA);
                 // Running time in seconds before setStateTime resets the state; frame change is
                 // the per-frame duration given to the Animation.
                 controla_animacion.setTime_animation_running(1.3f);
@@ -272,8 +272,8 @@ public class GameScreen extends AbstractScreen {
                 Assets.playSound(Assets.calavera_sonido);
             }
 
-            if (r_calabaza.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == 0){
-                controla_animacion.setCurrent_animation(2);
+            if (r_calabaza.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == AnimationControl.NONE){
+                controla_animacion.setCurrent_animation(AnimationControl.ANIMACION_CALABAZA);
                 controla_animacion.setTime_animation_running(6.3f);
                 controla_animacion.setFrame_change(0.25f);
                 animacion = new Animation(controla_animacion.getFrame_change(), Assets.calabaza_regiones);
@@ -281,8 +281,8 @@ public class GameScreen extends AbstractScreen {
                 Assets.playSound(Assets.calabaza_sonido);
             }
 
-            if (r_puerta.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == 0) {
-                controla_animacion.setCurrent_animation(3);
+            if (r_puerta.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == AnimationControl.NONE) {
+                controla_animacion.setCurrent_animation(AnimationControl.ANIMACION_PUERTA);
                 controla_animacion.setTime_animation_running(7.0f);
                 controla_animacion.setFrame_change(0.55f);
                 animacion = new Animation(controla_animacion.getFrame_change(), Assets.puerta_regiones);
@@ -290,8 +290,8 @@ public class GameScreen extends AbstractScreen {
                 Assets.playSound(Assets.puerta_sonido);
             }
 
-            if (r_murcielagos.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == 0){
-                controla_animacion.setCurrent_animation(4);
+            if (r_murcielagos.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == AnimationControl.NONE){
+                controla_animacion.setCurrent_animation(AnimationControl.ANIMACION_MURCIELAGOS);
                 controla_animacion.setTime_animation_running(3.3f);
                 controla_animacion.setFrame_change(0.1f);
                 animacion = new Animation(controla_animacion.getFrame_change(), Assets.murcielagos_regiones);
@@ -301,8 +301,8 @@ public class GameScreen extends AbstractScreen {
 
             // The moon is the tap target, but the witch is what animates, starting offscreen at x
             // -3.
-            if (r_luna.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == 0) {
-                controla_animacion.setCurrent_animation(5);
+            if (r_luna.contains(touch_x, touch_y) && controla_animacion.getCurrent_animation() == AnimationControl.NONE) {
+                controla_animacion.setCurrent_animation(AnimationControl.ANIMACION_BRUJA);
                 controla_animacion.setTime_animation_running(6.0f);
                 controla_animacion.setFrame_change(0.2f);
                 animacion = new Animation(controla_animacion.getFrame_change(), Assets.bruja_regiones);
