@@ -4,19 +4,18 @@ import com.badlogic.gdx.graphics.Texture;
 import com.obbenor.haunted_mansion.Assets;
 
 /**
- * The type value is the pair id; two cards match when their types are equal, and the GEMA names do
- * not describe the textures they map to.
+ * The type value is the pair id; two cards match when their types are equal.
  */
 public class Card {
 
-	public static final int GEMA_AZUL = 0;
-	public static final int GEMA_VERDE = 1;
-	public static final int GEMA_AMARILLA = 2;
-	public static final int GEMA_ROJA = 3;
-	public static final int GEMA_BLANCA = 4;
-	public static final int GEMA_NARANJA = 5;
-	public static final int GEMA_AZUL_CLARO = 6;
-	public static final int GEMA_MORADA = 7;
+	public static final int CARTA_BOO = 0;
+	public static final int CARTA_DRACULA = 1;
+	public static final int CARTA_LOBO = 2;
+	public static final int CARTA_MOMIA = 3;
+	public static final int CARTA_FRANKY = 4;
+	public static final int CARTA_ZOMBIE = 5;
+	public static final int CARTA_CALABAZA = 6;
+	public static final int CARTA_CALACA = 7;
 	
 	private int tipo;
 	/**
@@ -50,40 +49,40 @@ public class Card {
 		Texture carta = null;
 
 		switch (tipo) {
-		case GEMA_AZUL:
+		case CARTA_BOO:
 			carta = Assets.carta_boo;
 
 			break;
 
-		case GEMA_VERDE:
+		case CARTA_DRACULA:
 			carta = Assets.carta_dracula;
 
 			break;
 
-		case GEMA_AMARILLA:
+		case CARTA_LOBO:
 			carta = Assets.carta_lobo;
 
 			break;
 
-		case GEMA_ROJA:
+		case CARTA_MOMIA:
 			carta = Assets.carta_momia;
 
 			break;
 
-		case GEMA_BLANCA:
+		case CARTA_FRANKY:
 			carta = Assets.carta_franky;
 
 			break;
 
-		case GEMA_NARANJA:
+		case CARTA_ZOMBIE:
 			carta = Assets.carta_zombie;
 
 			break;
-		case GEMA_AZUL_CLARO:
+		case CARTA_CALABAZA:
 			carta = Assets.carta_calabaza;
 
 			break;
-		case GEMA_MORADA:
+		case CARTA_CALACA:
 			carta = Assets.carta_calaca;
 			break;
 		default:
