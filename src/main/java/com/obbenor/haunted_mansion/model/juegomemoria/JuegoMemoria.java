@@ -18,7 +18,7 @@ public class JuegoMemoria {
 	public Card Tablero[][];
 	public int pares = 0;
 
-	public static final int GAME_RUNNNIG = 1;
+	public static final int GAME_RUNNING = 1;
 	public static final int GAME_OVER = 2;
 	public int sizex=6, sizey=4, gamestate;
 	private int paresMax;
@@ -42,7 +42,7 @@ public class JuegoMemoria {
 		Tablero = new Card[sizex][sizey];
 		shuffle();
 		printTablero();
-		gamestate = GAME_RUNNNIG;
+		gamestate = GAME_RUNNING;
 	}
 
 	public void shuffle() {
@@ -165,7 +165,7 @@ public class JuegoMemoria {
 	 */
 	public static void main(String[] args) {
 		JuegoMemoria juegomemoria = new JuegoMemoria(4,2);
-		while(juegomemoria.gamestate==JuegoMemoria.GAME_RUNNNIG){
+		while(juegomemoria.gamestate==JuegoMemoria.GAME_RUNNING){
 			System.out.println("elige la carta 1:");
 			juegomemoria.leerCarta();
 			if(juegomemoria.fcard){
