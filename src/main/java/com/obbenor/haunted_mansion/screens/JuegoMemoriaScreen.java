@@ -164,9 +164,6 @@ public class JuegoMemoriaScreen extends AbstractScreen {
 
         gridBounds.clear();
 
-        float offsetX = (10 - GridsizeX) * ppuX;
-        float offsetY = (4 - GridsizeY) * ppuY;
-
         for (int rows = 0; rows < GridsizeY; rows++) {
             for (int cols = 0; cols < GridsizeX; cols++) {
                 Rectangle r = new Rectangle((cols * sizex) + posx, (rows * sizey) + posy, sizex, sizey);

@@ -102,7 +102,6 @@ public class JuegoZombieScreen extends AbstractScreen {
 				
 			}
 			 
-			Rectangle rect = this.rect;
 				
 			
 		}
@@ -115,8 +114,7 @@ public class JuegoZombieScreen extends AbstractScreen {
 				debugRenderer.setProjectionMatrix(cam.combined);
 			    debugRenderer.begin(ShapeRenderer.ShapeType.Line);
 			    debugRenderer.setColor(Color.BLUE);
-					  Rectangle r = atras;
-					  debugRenderer.rect(r.x, r.y, r.width, r.height);
+					  debugRenderer.rect(atras.x, atras.y, atras.width, atras.height);
 				
 				debugRenderer.end();	
 		}
