@@ -122,29 +122,29 @@ public class World {
 		//crea un nuevo zombie en una de las ventanas si es que no hay un zombie en esa ventana
 		if(countZombies()!=8){
 		Random random = new Random();
-		int ply = random.nextInt(8);
+		int ventana = random.nextInt(8);
 
-		while (lista_zombies.get(ply).state == Zombie.States.vivo) {
+		while (lista_zombies.get(ventana).state == Zombie.States.vivo) {
 			System.out.println("repetido");
-			ply = random.nextInt(8);
+			ventana = random.nextInt(8);
 		}
-		lista_zombies.get(ply).state = Zombie.States.vivo;
+		lista_zombies.get(ventana).state = Zombie.States.vivo;
 
 		// After 40 seconds zombies stay visible for 1.5 s instead of 2 s.
 		if(elapsedtime<40)
-			lista_zombies.get(ply).duration = 2;
+			lista_zombies.get(ventana).duration = 2;
 		else
-			lista_zombies.get(ply).duration = 1.5f;
+			lista_zombies.get(ventana).duration = 1.5f;
 
 		// 20% obtener tipo de zombie
 		int zombie_rare = new Random().nextInt(5) + 1;
 		// nextInt(5)+1 yields 1 to 5, so type 3 has a 1 in 5 chance; otherwise type 1.
 		if (zombie_rare == 1)
-			lista_zombies.get(ply).zombie_type = 3;
+			lista_zombies.get(ventana).zombie_type = 3;
 		else
-			lista_zombies.get(ply).zombie_type = 1;
+			lista_zombies.get(ventana).zombie_type = 1;
 		// Must run after zombie_type is set, because the bound size depends on the type.
-		lista_zombies.get(ply).setBound();
+		lista_zombies.get(ventana).setBound();
 		}
 
 	}
@@ -156,18 +156,18 @@ public class World {
 		//crea un nuevo zombie en una de las ventanas si es que no hay un zombie en esa ventana
 		if(countZombies()!=8){
 		Random random = new Random();
-		int ply = random.nextInt(8);
-		while (lista_zombies.get(ply).state == Zombie.States.vivo) {
+		int ventana = random.nextInt(8);
+		while (lista_zombies.get(ventana).state == Zombie.States.vivo) {
 			System.out.println("repetido");
-			ply = random.nextInt(8);
+			ventana = random.nextInt(8);
 		}
-		lista_zombies.get(ply).state = Zombie.States.vivo;
+		lista_zombies.get(ventana).state = Zombie.States.vivo;
 		if(elapsedtime<40)
-			lista_zombies.get(ply).duration = 2;
+			lista_zombies.get(ventana).duration = 2;
 		else
-			lista_zombies.get(ply).duration = 1.5f;
-		lista_zombies.get(ply).zombie_type = 2;
-		lista_zombies.get(ply).setBound();
+			lista_zombies.get(ventana).duration = 1.5f;
+		lista_zombies.get(ventana).zombie_type = 2;
+		lista_zombies.get(ventana).setBound();
 	}
 	}
 	
