@@ -25,7 +25,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.mockito.stubbing.Answer;
 
-/** Jobs 1 to 5 played through GameMain, headless, at 60 frames a second in an 800x480 window. */
+/**
+ * The main scene, the credits and both minigames played through GameMain, headless, at 60 frames a
+ * second in an 800x480 window.
+ */
 class GameMainTest {
 
     GameMain game;
