@@ -64,11 +64,10 @@ public class JuegoMemoria {
 	}
 	
 	/**
-	 * The first argument indexes the sizex dimension, so callers pass x here as y; clicking a card
-	 * that is already face up is ignored.
+	 * Takes the column, then the row; clicking a card that is already face up is ignored.
 	 */
-	public void pickCard(int y,int x){
-		Card card = Tablero[y][x];
+	public void pickCard(int x,int y){
+		Card card = Tablero[x][y];
 		if(card.isFaceup()!=true){
 			card.setFaceup(true);
 			if(fcard!=true){
